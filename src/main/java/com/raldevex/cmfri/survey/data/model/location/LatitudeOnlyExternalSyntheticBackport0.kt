@@ -1,0 +1,1 @@
+package com.raldevex.cmfri.survey.data.model.location
