@@ -3,6 +3,8 @@ package com.raldevex.cmfri.survey.di
 import com.raldevex.cmfri.survey.data.remote.ApiService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Interceptor
@@ -12,6 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     /**
@@ -54,7 +57,7 @@ object NetworkModule {
         converterFactory: GsonConverterFactory,
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://app.fieldsurvey.example/services/api/v1/")
+            .baseUrl(System.getProperty("survey.server.url") ?: "https://app.fieldsurvey.example/services/api/v1/")
             .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .build()

@@ -93,7 +93,7 @@ class UserManager(context: Context) {
         set(value) {
             // The network module is updated before the value is saved, and a null token is stored
             // as an empty string, not removed.
-            NetworkModule.setApiToken(value ?: "")
+            NetworkModule.apiToken = value ?: ""
             setData(SharedPrefKeys.BearerToken, value ?: "")
         }
 }

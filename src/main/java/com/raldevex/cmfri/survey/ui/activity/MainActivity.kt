@@ -14,8 +14,8 @@ import com.raldevex.cmfri.survey.R
 import com.raldevex.cmfri.survey.utils.showWarning
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private val navController: NavController get() = this.findNavController(R.id.fragmentContainerView)
 
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity() {
                 if (backPressed + 2000 > System.currentTimeMillis()) {
                     finishAffinity()
                 } else
-                    showWarning(this, "Press back again to exit", 2000L)
+                    showWarning("Press back again to exit", 2000L)
 
                 // Updated on each top-level press, so after the warning the next press starts a
                 // new two-second window.

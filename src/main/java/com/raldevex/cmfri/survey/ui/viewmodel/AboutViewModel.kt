@@ -8,6 +8,7 @@ import com.raldevex.cmfri.survey.data.model.about.AboutResponse
 import com.raldevex.cmfri.survey.data.repository.Repository
 import com.raldevex.cmfri.survey.utils.NetworkState
 import com.raldevex.cmfri.survey.utils.checkRetrofitApiResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,13 @@ import kotlinx.coroutines.launch
 /**
  * Exposes one NetworkState per getAbout call; each call posts exactly one Success or Failure.
  */
+@HiltViewModel
 class AboutViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
 
-    private val mAboutResponse = MutableLiveData<NetworkState<AboutResponse>>()
-    val aboutResponse: LiveData<NetworkState<AboutResponse>>
+    private val mAboutResponse = MutableLiveData<NetworkState<AboutResponse?>>()
+    val aboutResponse: LiveData<NetworkState<AboutResponse?>>
         get() = mAboutResponse
 
     fun getAbout() {
@@ -39,12 +41,12 @@ class AboutViewModel @Inject constructor(
                     }
                     else -> {
                         // Non-2xx responses arrive here rather than throwing; the HTTP code is
-                        // kept and error is null.
+                        // kept and throwable is null.
                         mAboutResponse.postValue(
                             NetworkState.Failure(
                                 errorCode = response.code(),
                                 errorMessage = checkRetrofitApiResponse(response),
-                                error = null
+                                throwable = null
                             )
                         )
                     }
@@ -56,7 +58,7 @@ class AboutViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "You are not connected to the internet. Make sure your network connection and try again.",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 } else if (ex is IllegalStateException) {
@@ -65,7 +67,7 @@ class AboutViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "Conversion Error",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 } else {
@@ -73,7 +75,7 @@ class AboutViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "Something went wrong, Please try again!",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 }

@@ -8,6 +8,7 @@ import com.raldevex.cmfri.survey.data.model.register.UserResponse
 import com.raldevex.cmfri.survey.data.repository.Repository
 import com.raldevex.cmfri.survey.utils.NetworkState
 import com.raldevex.cmfri.survey.utils.checkRetrofitApiResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -18,12 +19,13 @@ import retrofit2.Response
  * Same flow as AboutViewModel: each registerUser call posts one Success or Failure to
  * registerResponse.
  */
+@HiltViewModel
 class OtpVerificationViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
 
-    private val mRegisterResponse = MutableLiveData<NetworkState<UserResponse>>()
-    val registerResponse: LiveData<NetworkState<UserResponse>>
+    private val mRegisterResponse = MutableLiveData<NetworkState<UserResponse?>>()
+    val registerResponse: LiveData<NetworkState<UserResponse?>>
         get() = mRegisterResponse
 
     fun registerUser(
@@ -56,7 +58,7 @@ class OtpVerificationViewModel @Inject constructor(
                             NetworkState.Failure(
                                 errorCode = response.code(),
                                 errorMessage = checkRetrofitApiResponse(response),
-                                error = null
+                                throwable = null
                             )
                         )
                     }
@@ -69,7 +71,7 @@ class OtpVerificationViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "You are not connected to the internet. Make sure your network connection and try again.",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 } else if (ex is IllegalStateException) {
@@ -77,7 +79,7 @@ class OtpVerificationViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "Conversion Error",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 } else {
@@ -85,7 +87,7 @@ class OtpVerificationViewModel @Inject constructor(
                         NetworkState.Failure(
                             errorCode = null,
                             errorMessage = "Something went wrong, Please try again!",
-                            error = ex
+                            throwable = ex
                         )
                     )
                 }

@@ -148,7 +148,7 @@ class CameraFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding?.ivCapture?.let { show(it, true) }
+        binding?.ivCapture?.let { it.show(true) }
         // The listener is registered here and removed in onPause, so tilt is only tracked while
         // the fragment is in the foreground. If there is no accelerometer, the sensor passed is
         // null.
@@ -197,8 +197,7 @@ class CameraFragment : Fragment() {
             if (cameraAngleAcceptable) {
                 takePhoto()
             } else {
-                showWarning(
-                    this@CameraFragment,
+                this@CameraFragment.showWarning(
                     "Camera angle not acceptable, Align camera to the circle !!",
                     1000
                 )
@@ -245,7 +244,7 @@ class CameraFragment : Fragment() {
             }, ContextCompat.getMainExecutor(requireContext()))
         } catch (exc: Exception) {
             logThis("Use case binding failed $exc")
-            showError(this, AppErrors.CAMERA_INIT_ERROR)
+            showError(AppErrors.CAMERA_INIT_ERROR)
         }
     }
 
@@ -256,7 +255,7 @@ class CameraFragment : Fragment() {
 
             // The capture button is hidden so a second tap cannot start another capture. Every
             // error path shows it again, except the one where the saved URI is null.
-            binding?.ivCapture?.let { show(it, false) }
+            binding?.ivCapture?.let { it.show(false) }
 
             // Using the millisecond timestamp as the file name keeps successive raw captures from
             // overwriting each other in the external cache.
@@ -278,8 +277,8 @@ class CameraFragment : Fragment() {
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(exc: ImageCaptureException) {
                         logThis("[Photo capture failed]: ${exc.message}  ${exc.stackTraceToString()}")
-                        showError(this@CameraFragment, AppErrors.CAMERA_CAPTURE_ERROR)
-                        binding?.ivCapture?.let { show(it, true) }
+                        this@CameraFragment.showError(AppErrors.CAMERA_CAPTURE_ERROR)
+                        binding?.ivCapture?.let { it.show(true) }
                     }
 
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -293,14 +292,14 @@ class CameraFragment : Fragment() {
 
                             startCropImage(uri)
                         } else {
-                            showError(this@CameraFragment, AppErrors.CAMERA_CAPTURE_ERROR)
+                            this@CameraFragment.showError(AppErrors.CAMERA_CAPTURE_ERROR)
                         }
 
                     }
                 })
         } catch (e: Exception) {
-            binding?.ivCapture?.let { show(it, true) }
-            showError(this, AppErrors.CAMERA_CAPTURE_ERROR)
+            binding?.ivCapture?.let { it.show(true) }
+            showError(AppErrors.CAMERA_CAPTURE_ERROR)
         }
     }
 
@@ -308,7 +307,7 @@ class CameraFragment : Fragment() {
         // The crop output name combines the current user's name with the minute-level time. Two
         // crops by the same user within one minute therefore write to the same file.
         val timeStamp = SimpleDateFormat("hh:mma_dd-MM-yyyy", Locale.getDefault()).format(Date())
-        val fileName = "${um.getCurrentUser()?.name.removeWhiteSpace()}_$timeStamp.jpg"
+        val fileName = "${um.currentUser?.name.removeWhiteSpace()}_$timeStamp.jpg"
 
         val output = Uri.fromFile(File(requireContext().externalCacheDir, fileName))
 
@@ -338,7 +337,7 @@ class CameraFragment : Fragment() {
                 )
 
             } else {
-                showError(this, AppErrors.CROP_FAILED)
+                showError(AppErrors.CROP_FAILED)
             }
         }
     }

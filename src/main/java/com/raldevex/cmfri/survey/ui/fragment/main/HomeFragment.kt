@@ -12,8 +12,8 @@ import com.raldevex.cmfri.survey.databinding.FragmentHomeBinding
 import com.raldevex.cmfri.survey.utils.UserManager
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
     private var binding: FragmentHomeBinding? = null
     /**

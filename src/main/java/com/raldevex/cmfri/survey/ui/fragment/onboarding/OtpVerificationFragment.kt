@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.FirebaseException
@@ -30,7 +31,7 @@ import com.raldevex.cmfri.survey.utils.showWarning
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
     private var binding: FragmentOtpVerificationBinding? = null
     private val username by lazy {
@@ -79,11 +80,11 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
     private fun handleEvents() {
         binding?.apply {
             btVerify.setOnClickListener {
-                hideSoftKeyboard(it)
+                it.hideSoftKeyboard()
                 startOtpVerification()
             }
             tvResend.setOnClickListener {
-                hideSoftKeyboard(it)
+                it.hideSoftKeyboard()
                 resendVerificationCode()
             }
         }
@@ -173,14 +174,14 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
         // observer reads it back to build CurrentUser.
         mUserID = userID
         val fcmToken = ""
-        val androidID = Build.MANUFACTURER + " " + Build.MODEL +"}"
+        val androidID = Build.MANUFACTURER + " " + Build.MODEL
         viewModel.registerUser(
-            username = username,
+            name = username,
             userId = userID,
-            mobileNumber = phoneNumber,
+            phoneNo = phoneNumber,
             deviceType = "android",
-            fcmToken = fcmToken,
-            androidID = androidID
+            pushToken = fcmToken,
+            deviceName = androidID
         )
     }
 
@@ -200,15 +201,13 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
                     }
                     // The user and token are saved before navigating, so the next screen can read
                     // them from UserManager.
-                    um.setCurrentUser(
-                        CurrentUser(
-                            uid = userId,
-                            phoneNumber = phoneNumber,
-                            username = username,
-                            accessToken = accessToken
-                        )
+                    um.currentUser = CurrentUser(
+                        userID = userId,
+                        name = username,
+                        phoneNumber = phoneNumber,
+                        accessToken = accessToken
                     )
-                    um.setAccessToken(accessToken)
+                    um.accessToken = accessToken
                     findNavController().navigate(R.id.action_otpVerificationFragment_to_visionTestFragment)
                 }
 

@@ -32,7 +32,7 @@ import com.raldevex.cmfri.survey.utils.showError
 import com.raldevex.cmfri.survey.utils.showWarning
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VisionTestFragment : Hilt_VisionTestFragment() {
 
     private var binding: FragmentVisionTestBinding? = null
@@ -84,12 +84,12 @@ class VisionTestFragment : Hilt_VisionTestFragment() {
                     }
 
                     val errorMsg = it.value?.message ?: "Something went wrong"
-                    showError(this, errorMsg)
+                    showError(errorMsg)
                     binding?.btRetryImages?.show(true)
                 }
 
                 is NetworkState.Failure -> {
-                    showError(this, it.errorMessage)
+                    showError(it.errorMessage)
                     binding?.btRetryImages?.show(true)
                 }
 
@@ -121,7 +121,7 @@ class VisionTestFragment : Hilt_VisionTestFragment() {
             // Until the first response fills the list, taps are ignored so that no answer gets
             // scored against position 0 with no image.
             if (imageList.isEmpty()) {
-                showWarning(this, "Please wait while we load the images")
+                showWarning("Please wait while we load the images")
                 return@setOnClickListener
             }
 
@@ -173,7 +173,7 @@ class VisionTestFragment : Hilt_VisionTestFragment() {
         if (position < imageList.size) {
             val imgUrl = imageList.getOrNull(position)?.image
             if (imgUrl == null) {
-                shortToast(this, "Image not found")
+                shortToast("Image not found")
                 logThis("[ERROR] null was passed as image url")
                 return
             }
@@ -258,7 +258,7 @@ class VisionTestFragment : Hilt_VisionTestFragment() {
             // zeroed. Only a run with no failures saves the completed flag and leaves.
             if (failure != 0) resetTest()
             else {
-                um.setHasDoneVisionTest(true)
+                um.hasDoneVisionTest = true
                 navigateToHome()
             }
         }

@@ -1,0 +1,78 @@
+package com.raldevex.cmfri.survey.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.raldevex.cmfri.survey.data.model.vision_test.VisionTestResponse
+import com.raldevex.cmfri.survey.data.repository.Repository
+import com.raldevex.cmfri.survey.utils.NetworkState
+import com.raldevex.cmfri.survey.utils.checkRetrofitApiResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Same flow as AboutViewModel: each getVisionTestImages call posts one Success or Failure.
+ */
+@HiltViewModel
+class VisionTestViewModel @Inject constructor(
+    private val repository: Repository
+) : ViewModel() {
+
+    private val mVisionTestResponse = MutableLiveData<NetworkState<VisionTestResponse?>>()
+    val visionTestResponse: LiveData<NetworkState<VisionTestResponse?>>
+        get() = mVisionTestResponse
+
+    fun getVisionTestImages() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = repository.getVisionTest()
+                when {
+                    response.isSuccessful -> {
+                        mVisionTestResponse.postValue(
+                            NetworkState.Success(response.body())
+                        )
+                    }
+                    else -> {
+                        mVisionTestResponse.postValue(
+                            NetworkState.Failure(
+                                errorCode = response.code(),
+                                errorMessage = checkRetrofitApiResponse(response),
+                                throwable = null
+                            )
+                        )
+                    }
+                }
+            } catch (ex: Throwable) {
+                if (ex is IOException) {
+                    mVisionTestResponse.postValue(
+                        NetworkState.Failure(
+                            errorCode = null,
+                            errorMessage = "You are not connected to the internet. Make sure your network connection and try again.",
+                            throwable = ex
+                        )
+                    )
+                } else if (ex is IllegalStateException) {
+                    mVisionTestResponse.postValue(
+                        NetworkState.Failure(
+                            errorCode = null,
+                            errorMessage = "Conversion Error",
+                            throwable = ex
+                        )
+                    )
+                } else {
+                    mVisionTestResponse.postValue(
+                        NetworkState.Failure(
+                            errorCode = null,
+                            errorMessage = "Something went wrong, Please try again!",
+                            throwable = ex
+                        )
+                    )
+                }
+            }
+        }
+    }
+}
