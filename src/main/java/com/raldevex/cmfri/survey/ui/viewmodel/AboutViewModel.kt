@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonParseException
 import com.raldevex.cmfri.survey.data.model.about.AboutResponse
 import com.raldevex.cmfri.survey.data.repository.Repository
 import com.raldevex.cmfri.survey.utils.NetworkState
@@ -61,7 +62,7 @@ class AboutViewModel @Inject constructor(
                             throwable = ex
                         )
                     )
-                } else if (ex is IllegalStateException) {
+                } else if (ex is IllegalStateException || ex is JsonParseException) {
                     // IllegalStateException is treated as a response parsing failure.
                     mAboutResponse.postValue(
                         NetworkState.Failure(

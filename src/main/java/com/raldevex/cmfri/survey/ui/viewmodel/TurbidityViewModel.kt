@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonParseException
 import com.raldevex.cmfri.survey.data.model.turbidity.TurbidityBody
 import com.raldevex.cmfri.survey.data.model.turbidity.TurbidityResponse
 import com.raldevex.cmfri.survey.data.repository.Repository
@@ -57,7 +58,7 @@ class TurbidityViewModel @Inject constructor(
                             throwable = ex
                         )
                     )
-                } else if (ex is IllegalStateException) {
+                } else if (ex is IllegalStateException || ex is JsonParseException) {
                     mTurbidityResponse.postValue(
                         NetworkState.Failure(
                             errorCode = null,

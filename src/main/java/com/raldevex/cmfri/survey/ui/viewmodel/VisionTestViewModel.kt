@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonParseException
 import com.raldevex.cmfri.survey.data.model.vision_test.VisionTestResponse
 import com.raldevex.cmfri.survey.data.repository.Repository
 import com.raldevex.cmfri.survey.utils.NetworkState
@@ -55,7 +56,7 @@ class VisionTestViewModel @Inject constructor(
                             throwable = ex
                         )
                     )
-                } else if (ex is IllegalStateException) {
+                } else if (ex is IllegalStateException || ex is JsonParseException) {
                     mVisionTestResponse.postValue(
                         NetworkState.Failure(
                             errorCode = null,

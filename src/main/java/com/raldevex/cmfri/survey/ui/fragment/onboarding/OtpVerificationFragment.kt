@@ -153,10 +153,6 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
                     logThis("signInWithCredential:failure  " + task.exception)
                 }
             }
-            .addOnFailureListener {
-                showError(it.message ?: "Something went wrong")
-                enableDisableUI(true)
-            }
     }
 
     private fun enableDisableUI(b: Boolean) {
