@@ -34,6 +34,7 @@ class OtpTest : AppTestSupport() {
         assertEquals("Please enter a valid OTP", banner())
         enter(((first.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
         assertEquals("Wrong OTP !", banner())
+        assertFalse(view<android.view.View>(R.id.customLoader).isShown)
         assertEquals(R.id.otpVerificationFragment, screen)
 
         idle(30_000)

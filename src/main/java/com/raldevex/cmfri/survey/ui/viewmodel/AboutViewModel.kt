@@ -63,7 +63,8 @@ class AboutViewModel @Inject constructor(
                         )
                     )
                 } else if (ex is IllegalStateException || ex is JsonParseException) {
-                    // IllegalStateException is treated as a response parsing failure.
+                    // IllegalStateException and Gson's JsonParseException are treated as a
+                    // response parsing failure.
                     mAboutResponse.postValue(
                         NetworkState.Failure(
                             errorCode = null,

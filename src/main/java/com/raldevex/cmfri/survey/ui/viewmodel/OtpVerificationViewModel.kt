@@ -65,8 +65,8 @@ class OtpVerificationViewModel @Inject constructor(
                     }
                 }
             } catch (ex: Throwable) {
-                // Order matters: IOException is tested first, then IllegalStateException for
-                // conversion errors, then anything else.
+                // Order matters: IOException is tested first, then IllegalStateException or Gson's
+                // JsonParseException for conversion errors, then anything else.
                 if (ex is IOException) {
                     mRegisterResponse.postValue(
                         NetworkState.Failure(

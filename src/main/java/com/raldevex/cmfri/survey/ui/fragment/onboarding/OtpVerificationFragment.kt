@@ -149,6 +149,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
                     }
                     // The controls are re-enabled only on failure; on success they stay disabled
                     // while registration runs, and the observer navigates away.
+                    binding?.customLoader?.hideAll()
                     enableDisableUI(true)
                     logThis("signInWithCredential:failure  " + task.exception)
                 }
