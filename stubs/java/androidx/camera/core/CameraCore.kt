@@ -6,6 +6,7 @@ package androidx.camera.core
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import java.io.File
 import java.util.concurrent.Executor
@@ -14,9 +15,9 @@ open class UseCase {
     internal var bound = false
 }
 
-class CameraSelector private constructor() {
+class CameraSelector private constructor(internal val lensFacing: Int) {
     companion object {
-        val DEFAULT_BACK_CAMERA = CameraSelector()
+        val DEFAULT_BACK_CAMERA = CameraSelector(CameraCharacteristics.LENS_FACING_BACK)
     }
 }
 

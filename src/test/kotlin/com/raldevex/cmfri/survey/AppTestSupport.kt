@@ -1,5 +1,7 @@
 package com.raldevex.cmfri.survey
 
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import surveyserver.SurveyServer
 
 /** Runs the app as Android does (MyApplication, MainActivity, nav graph) against the survey server stand-in. */
@@ -34,6 +37,7 @@ abstract class AppTestSupport {
     val um get() = UserManager(RuntimeEnvironment.getApplication())
     val nav: NavController get() = activity.findNavController(R.id.fragmentContainerView)
     val screen get() = nav.currentDestination?.id
+    val cameras: CameraManager get() = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
 
     @Before
     fun startServer() {
@@ -43,6 +47,9 @@ abstract class AppTestSupport {
         TurbidityFragment.colorCode = ""
         TurbidityFragment.uploadPhotoUri = null
         TurbidityFragment.loc = null
+        // The device has a back camera, as a phone does
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics()
+            .also { shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK) })
     }
 
     @After

@@ -70,4 +70,11 @@ class CameraTest : AppTestSupport() {
         assertEquals(AppErrors.CROP_FAILED, banner())
         assertEquals(R.id.cameraFragment, screen)
     }
+
+    @Test
+    fun withoutABackCameraTheInitErrorShows() {
+        shadowOf(cameras).removeCamera("0")
+        openCamera()
+        assertEquals(AppErrors.CAMERA_INIT_ERROR, banner())
+    }
 }

@@ -52,4 +52,18 @@ class OtpTest : AppTestSupport() {
         assertEquals(user.accessToken, um.accessToken)
         assertEquals(user.accessToken, NetworkModule.apiToken)
     }
+
+    @Test
+    fun resendAfterAFailedFirstSendWarnsAndLeavesTheScreenUsable() {
+        launch()
+        view<EditText>(R.id.etUsername).setText("Asha")
+        view<EditText>(R.id.etPhoneNumber).setText("98765-4321")
+        click(R.id.btLogin)
+        assertEquals("Invalid phone number +9198765-4321", banner())
+
+        click(R.id.tv_resend)
+        assertEquals("Please wait for the OTP to arrive", banner())
+        assertFalse(view<android.view.View>(R.id.customLoader).isShown)
+        assertTrue(view<TextView>(R.id.tv_resend).isEnabled)
+    }
 }

@@ -1,5 +1,6 @@
 package com.raldevex.cmfri.survey
 
+import com.raldevex.cmfri.survey.data.model.CurrentUser
 import com.raldevex.cmfri.survey.di.NetworkModule
 import com.raldevex.cmfri.survey.utils.UserManager
 import com.raldevex.cmfri.survey.utils.checkRetrofitApiResponse
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import retrofit2.Response
 
 class RulesTest {
@@ -50,10 +52,13 @@ class UserManagerRulesTest {
     }
 
     @Test
-    fun accessTokenReachesNetworkModuleAndNullIsStoredEmpty() {
-        um.accessToken = "tok"
-        assertEquals("tok", NetworkModule.apiToken)
-        assertEquals("tok", um.accessToken)
+    fun accessTokenReachesNetworkModuleStaysOutOfTheLogAndNullIsStoredEmpty() {
+        um.currentUser = CurrentUser("uid", "Asha", "9876543210", "tok-1234")
+        um.accessToken = "tok-1234"
+        assertEquals("tok-1234", NetworkModule.apiToken)
+        assertEquals("tok-1234", um.accessToken)
+        um.printAll()
+        assertTrue(ShadowLog.getLogs().none { "tok-1234" in it.msg })
         um.accessToken = null
         assertEquals("", NetworkModule.apiToken)
         assertEquals("", um.accessToken)

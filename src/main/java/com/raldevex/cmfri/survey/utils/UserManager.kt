@@ -43,10 +43,12 @@ class UserManager(context: Context) {
         // The write is applied asynchronously, so the value is readable at once but may reach disk
         // later.
         editor.apply()
-        // The bearer token is never written to the log
-        val shown = if (key == SharedPrefKeys.BearerToken) "***" else data
-        logThis("[SAVED] key $key and value $shown as ${data::class.java.simpleName}")
+        logThis("[SAVED] key $key and value ${shown(key, data)} as ${data::class.java.simpleName}")
     }
+
+    // The bearer token is never written to the log, neither alone nor inside the saved user
+    private fun shown(key: String, value: Any?) =
+        if (key == SharedPrefKeys.BearerToken || key == SharedPrefKeys.UserData) "***" else value
 
     fun logout() {
         // Clears every key in this file, including the token and the vision test flag.
@@ -54,9 +56,10 @@ class UserManager(context: Context) {
     }
 
     fun printAll() {
-        logThis(getData()?.all?.takeIf { it.isNotEmpty() }?.toString() ?: "No data found")
+        logThis(getData()?.all?.takeIf { it.isNotEmpty() }?.mapValues { shown(it.key, it.value) }?.toString()
+            ?: "No data found")
         getData()?.all?.forEach {
-            logThis("key ${it.key} and value ${it.value}")
+            logThis("key ${it.key} and value ${shown(it.key, it.value)}")
         }
     }
     /////////////////////////////////// VISION TEST //////////////////////////

@@ -54,20 +54,23 @@ class CameraFragment : Fragment() {
         UserManager(requireContext())
     }
 
+    // One shutter sound for the screen, released with it in onDestroy
+    private val sound by lazy { MediaActionSound() }
+
     private val cameraProviderFuture by lazy { ProcessCameraProvider.getInstance(requireContext()) }
 
 
     /**
      * These values live on the companion object, so every instance shares them.
-     * cameraAngleAcceptable therefore keeps its last value until a new accelerometer event
-     * overwrites it.
      */
     companion object {
         private var parentWidth: Float = 0.0f
         private var parentHeight: Float = 0.0f
         private var movementMultiplier: Float = 32.0f
-        private var cameraAngleAcceptable = false
     }
+
+    // Each screen starts with the angle not acceptable until its own first accelerometer event
+    private var cameraAngleAcceptable = false
 
     private val binding get() = _binding
 
@@ -164,6 +167,7 @@ class CameraFragment : Fragment() {
         // The executor is created lazily, so shutting it down here creates it first if it was
         // never used.
         cameraExecutor.shutdown()
+        sound.release()
     }
 
     override fun onPause() {
@@ -206,10 +210,10 @@ class CameraFragment : Fragment() {
     }
 
     private fun startCamera() {
-        try {
-            // This try only covers registering the listener. An exception thrown later, inside the
-            // listener during binding, is not caught by this block.
-            cameraProviderFuture.addListener({
+        cameraProviderFuture.addListener({
+            // The try runs inside the listener, so a failure to get the provider or to bind the
+            // camera (no back camera, say) shows the init error.
+            try {
                 // Used to bind the lifecycle of cameras to the lifecycle owner
                 val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
 
@@ -241,11 +245,11 @@ class CameraFragment : Fragment() {
                     imageCapture
                 )
 
-            }, ContextCompat.getMainExecutor(requireContext()))
-        } catch (exc: Exception) {
-            logThis("Use case binding failed $exc")
-            showError(AppErrors.CAMERA_INIT_ERROR)
-        }
+            } catch (exc: Exception) {
+                logThis("Use case binding failed $exc")
+                showError(AppErrors.CAMERA_INIT_ERROR)
+            }
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     private fun takePhoto() {
@@ -287,7 +291,6 @@ class CameraFragment : Fragment() {
 
                         if (uri != null) {
 
-                            val sound = MediaActionSound()
                             sound.play(MediaActionSound.SHUTTER_CLICK)
 
                             startCropImage(uri)

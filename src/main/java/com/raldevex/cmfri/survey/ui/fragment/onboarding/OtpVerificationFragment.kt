@@ -48,6 +48,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
     }
     private var storedVerificationId:String?=null
     private var resendToken: PhoneAuthProvider.ForceResendingToken?=null
+    private var timer: CountDownTimer? = null
     private val auth = FirebaseAuth.getInstance()
 
     override fun onCreateView(
@@ -104,7 +105,8 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
     }
 
     private fun startTimer() {
-        object : CountDownTimer(30000, 1000) {
+        timer?.cancel()
+        timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding?.apply {
                     tvResend.text = "Resend OTP in ${millisUntilFinished / 1000} seconds"
@@ -218,24 +220,25 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
 
     /**
      * Firebase may call onVerificationCompleted without any typed code (instant verification or
-     * SMS auto-retrieval); the credential is only used when it carries an SMS code, so it can be
-     * shown in the field before signing in.
+     * SMS auto-retrieval); an SMS code, when the credential carries one, is shown in the field,
+     * and the credential signs in either way.
      */
     private val otpCallbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
             val otp = credential.smsCode
             if (otp != null) {
                 binding?.etOtp?.setText(otp)
-                verifyOtp(credential)
-                // This runs right after verifyOtp starts, so it hides the loader verifyOtp has
-                // just shown while the sign-in is still pending.
-                binding?.customLoader?.hideAll()
             }
+            // The sending loader goes first; verifyOtp then shows its own while the sign-in runs.
+            binding?.customLoader?.hideAll()
+            verifyOtp(credential)
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
             this@OtpVerificationFragment.showError(e.message ?: "Something went wrong", 5000)
             binding?.customLoader?.hideAll()
+            // No countdown follows a failed send, so the resend link is enabled again here.
+            enableDisableResend(true)
         }
 
         override fun onCodeSent(
@@ -250,8 +253,7 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
             this@OtpVerificationFragment.showAlert("OTP has been sent to your mobile number")
             binding?.customLoader?.hideAll()
             // The countdown text ticks every second from 30 down, and the resend link is enabled
-            // again only when it finishes. Each onCodeSent starts a new timer without cancelling
-            // the old one.
+            // again only when it finishes. Each onCodeSent cancels the previous timer.
             startTimer()
         }
     }
@@ -270,12 +272,14 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
 
     private fun resendVerificationCode() {
         binding?.customLoader?.showLoaderWithText(loaderMessage = "Resending OTP")
-        // The resend link stays disabled on this early return, and the loader stays up; both
-        // return only when a later onCodeSent starts and finishes a countdown.
+        // Without a token from a sent code there is nothing to resend: the loader goes and the
+        // resend link is enabled again on this early return.
         enableDisableResend(false)
         val token = resendToken
         if(token==null){
             showWarning("Please wait for the OTP to arrive")
+            binding?.customLoader?.hideAll()
+            enableDisableResend(true)
             return
         }
         val options = PhoneAuthOptions.newBuilder(auth)
@@ -290,8 +294,9 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Binding is cleared so that late Firebase callbacks and timer ticks do nothing through
-        // the safe calls after the view is gone.
+        // The countdown stops with the view, and binding is cleared so that late Firebase
+        // callbacks do nothing through the safe calls after the view is gone.
+        timer?.cancel()
         binding = null
     }
 }
