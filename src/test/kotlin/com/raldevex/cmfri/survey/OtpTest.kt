@@ -19,12 +19,16 @@ class OtpTest : AppTestSupport() {
         click(R.id.btVerify)
     }
 
-    @Test
-    fun codeFromTheSmsSignsInRegistersAndOpensTheVisionTest() {
+    private fun login(phone: String) {
         launch()
         view<EditText>(R.id.etUsername).setText("Asha")
-        view<EditText>(R.id.etPhoneNumber).setText("9876543210")
+        view<EditText>(R.id.etPhoneNumber).setText(phone)
         click(R.id.btLogin)
+    }
+
+    @Test
+    fun codeFromTheSmsSignsInRegistersAndOpensTheVisionTest() {
+        login("9876543210")
         val first = codes().single()
         val resend = view<TextView>(R.id.tv_resend)
         assertTrue(resend.text.matches(Regex("Resend OTP in \\d+ seconds")))
@@ -55,10 +59,7 @@ class OtpTest : AppTestSupport() {
 
     @Test
     fun resendAfterAFailedFirstSendWarnsAndLeavesTheScreenUsable() {
-        launch()
-        view<EditText>(R.id.etUsername).setText("Asha")
-        view<EditText>(R.id.etPhoneNumber).setText("98765-4321")
-        click(R.id.btLogin)
+        login("98765-4321")
         assertEquals("Invalid phone number +9198765-4321", banner())
 
         click(R.id.tv_resend)
