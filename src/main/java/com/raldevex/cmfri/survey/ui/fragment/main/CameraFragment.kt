@@ -54,8 +54,8 @@ class CameraFragment : Fragment() {
         UserManager(requireContext())
     }
 
-    // One shutter sound for the screen, released with it in onDestroy
-    private val sound by lazy { MediaActionSound() }
+    // One shutter sound for the screen, made at the first capture and released in onDestroy
+    private var sound: MediaActionSound? = null
 
     private val cameraProviderFuture by lazy { ProcessCameraProvider.getInstance(requireContext()) }
 
@@ -167,7 +167,7 @@ class CameraFragment : Fragment() {
         // The executor is created lazily, so shutting it down here creates it first if it was
         // never used.
         cameraExecutor.shutdown()
-        sound.release()
+        sound?.release()
     }
 
     override fun onPause() {
@@ -291,7 +291,7 @@ class CameraFragment : Fragment() {
 
                         if (uri != null) {
 
-                            sound.play(MediaActionSound.SHUTTER_CLICK)
+                            (sound ?: MediaActionSound().also { sound = it }).play(MediaActionSound.SHUTTER_CLICK)
 
                             startCropImage(uri)
                         } else {
