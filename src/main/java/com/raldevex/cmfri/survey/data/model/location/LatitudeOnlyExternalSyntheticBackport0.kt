@@ -1,1 +1,0 @@
-package com.raldevex.cmfri.survey.data.model.location
