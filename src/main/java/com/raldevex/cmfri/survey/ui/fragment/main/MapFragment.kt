@@ -114,15 +114,14 @@ class MapFragment : Fragment() {
      * yields null and the elvis branch runs.
      */
     private fun updateMapView() {
-        (loc?.currentLatitude)?.let { latitude ->
-            val instantiate = (loc?.currentLongitude)?.let { longitude ->
+        loc?.currentLatitude?.let { latitude ->
+            loc?.currentLongitude?.let { longitude ->
                 val point = GeoPoint(latitude, longitude)
                 marker?.position = point
                 marker?.title = "Your Location\nlatitude: ${loc?.currentLatitude}\nlongitude: ${loc?.currentLongitude}"
                 binding?.mapView?.overlays?.add(marker)
                 binding?.mapView?.controller?.animateTo(point)
             }
-            instantiate
         } ?: markDefaultLocation()
     }
 
