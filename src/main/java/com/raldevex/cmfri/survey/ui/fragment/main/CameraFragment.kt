@@ -31,6 +31,7 @@ import com.raldevex.cmfri.survey.utils.removeWhiteSpace
 import com.raldevex.cmfri.survey.utils.show
 import com.raldevex.cmfri.survey.utils.showError
 import com.raldevex.cmfri.survey.utils.showWarning
+import com.raldevex.cmfri.survey.utils.toKB
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
@@ -79,8 +80,8 @@ class CameraFragment : Fragment() {
             if (event?.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
                 // Both base positions are recomputed on every event so they follow the current
                 // layout size. While no view exists they fall back to 0.
-                parentWidth = (_binding?.root?.width?.div(2.2f) ?: 0.0f).toFloat()
-                parentHeight = (_binding?.root?.height?.div(2.09f) ?: 0.0f).toFloat()
+                parentWidth = _binding?.root?.width?.div(2.2f) ?: 0.0f
+                parentHeight = _binding?.root?.height?.div(2.09f) ?: 0.0f
 
                 // Round to two decimals; fixed locale so the result always parses back
                 val x = String.format(Locale.US, "%.2f", event.values[0]).toFloat()
@@ -151,7 +152,7 @@ class CameraFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding?.ivCapture?.let { it.show(true) }
+        binding?.ivCapture?.show(true)
         // The listener is registered here and removed in onPause, so tilt is only tracked while
         // the fragment is in the foreground. If there is no accelerometer, the sensor passed is
         // null.
@@ -259,7 +260,7 @@ class CameraFragment : Fragment() {
 
             // The capture button is hidden so a second tap cannot start another capture. Every
             // error path shows it again, except the one where the saved URI is null.
-            binding?.ivCapture?.let { it.show(false) }
+            binding?.ivCapture?.show(false)
 
             // Using the millisecond timestamp as the file name keeps successive raw captures from
             // overwriting each other in the external cache.
@@ -282,7 +283,7 @@ class CameraFragment : Fragment() {
                     override fun onError(exc: ImageCaptureException) {
                         logThis("[Photo capture failed]: ${exc.message}  ${exc.stackTraceToString()}")
                         this@CameraFragment.showError(AppErrors.CAMERA_CAPTURE_ERROR)
-                        binding?.ivCapture?.let { it.show(true) }
+                        binding?.ivCapture?.show(true)
                     }
 
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -301,7 +302,7 @@ class CameraFragment : Fragment() {
                     }
                 })
         } catch (e: Exception) {
-            binding?.ivCapture?.let { it.show(true) }
+            binding?.ivCapture?.show(true)
             showError(AppErrors.CAMERA_CAPTURE_ERROR)
         }
     }
@@ -333,7 +334,7 @@ class CameraFragment : Fragment() {
                 val source = File(uri.path.orEmpty())
                 // The size is logged in whole kilobytes, using integer division. A path that does
                 // not exist reports 0.
-                logThis("[CROP] path $uri  size  ${source.length() / 1024}KB")
+                logThis("[CROP] path $uri  size  ${source.length().toKB()}KB")
                 findNavController().navigate(
                     R.id.action_cameraFragment_to_fuScaleFragment,
                     bundleOf("imageUri" to uri.toString())
