@@ -1,6 +1,7 @@
 package com.raldevex.cmfri.survey.ui.fragment.onboarding
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -233,8 +234,8 @@ class VisionTestFragment : Hilt_VisionTestFragment() {
             // reset or navigation.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
-            setContentView(com.raldevex.cmfri.survey.R.layout.dialog_finish_view)
-            window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+            setContentView(R.layout.dialog_finish_view)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         val ivTestStatus = dialog.findViewById<ImageView>(R.id.ivTestStatus)
