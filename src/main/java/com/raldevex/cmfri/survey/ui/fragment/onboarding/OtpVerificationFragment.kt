@@ -173,14 +173,14 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
         // observer reads it back to build CurrentUser.
         mUserID = userID
         val fcmToken = ""
-        val androidID = Build.MANUFACTURER + " " + Build.MODEL
+        val deviceName = Build.MANUFACTURER + " " + Build.MODEL
         viewModel.registerUser(
             name = username,
             userId = userID,
             phoneNo = phoneNumber,
             deviceType = "android",
             pushToken = fcmToken,
-            deviceName = androidID
+            deviceName = deviceName
         )
     }
 
