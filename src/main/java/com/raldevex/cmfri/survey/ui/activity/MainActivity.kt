@@ -17,9 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
-    private val navController: NavController get() = this.findNavController(R.id.fragmentContainerView)
+    private val navController: NavController get() = findNavController(R.id.fragmentContainerView)
 
-    private var backPressed: Long = 0
+    private var backPressedTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,21 +56,21 @@ class MainActivity : Hilt_MainActivity() {
     override fun onBackPressed() {
         navController.currentDestination?.let { node: NavDestination ->
             val currentNavId = node.id
-            val isLogin = currentNavId == R.id.loginFragment
+            val isOnboarding = currentNavId == R.id.loginFragment
                     || currentNavId == R.id.visionTestFragment
-            val isExit = isLogin || currentNavId == R.id.homeFragment
+            val isExit = isOnboarding || currentNavId == R.id.homeFragment
 
             if (isExit) {
                 // Exits only if the previous press was under 2000 ms ago, e.g. a press at 10 000
                 // ms followed by one at 11 500 ms closes every activity in the task.
-                if (backPressed + 2000 > System.currentTimeMillis()) {
+                if (backPressedTime + 2000 > System.currentTimeMillis()) {
                     finishAffinity()
                 } else
                     showWarning("Press back again to exit", 2000L)
 
                 // Updated on each top-level press, so after the warning the next press starts a
                 // new two-second window.
-                backPressed = System.currentTimeMillis()
+                backPressedTime = System.currentTimeMillis()
             } else {
                 super.onBackPressed()
             }
