@@ -168,9 +168,9 @@ class LocationHandler(private val frag: Fragment) {
     }
 
     private fun openAppSettings() {
-        val intents = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         val uri = Uri.fromParts("package", frag.requireActivity().packageName, null)
-        intents.data = uri
-        frag.startActivity(intents)
+        intent.data = uri
+        frag.startActivity(intent)
     }
 }
