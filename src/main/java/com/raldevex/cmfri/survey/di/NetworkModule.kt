@@ -75,9 +75,7 @@ object NetworkModule {
     @Singleton
     fun clientInterceptor() = Interceptor {
         val request = it.request()
-        val url = request.url.newBuilder()
-            .build()
-        val builder = request.newBuilder().url(url)
+        val builder = request.newBuilder()
             .header("Authorization", "Bearer $apiToken")
         return@Interceptor it.proceed(builder.build())
     }
