@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 fun logThis(m: Any?) {
-    Log.d(/* tag = */ "logThis", "  $m")
+    Log.d("logThis", "  $m")
 }
 
 fun Activity.showAlert(message: Any, duration: Long = 3000) {
