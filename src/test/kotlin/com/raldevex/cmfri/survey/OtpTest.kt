@@ -1,5 +1,6 @@
 package com.raldevex.cmfri.survey
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.raldevex.cmfri.survey.di.NetworkModule
@@ -38,7 +39,7 @@ class OtpTest : AppTestSupport() {
         assertEquals("Please enter a valid OTP", banner())
         enter(((first.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
         assertEquals("Wrong OTP !", banner())
-        assertFalse(view<android.view.View>(R.id.customLoader).isShown)
+        assertFalse(view<View>(R.id.customLoader).isShown)
         assertEquals(R.id.otpVerificationFragment, screen)
 
         idle(30_000)
@@ -64,7 +65,7 @@ class OtpTest : AppTestSupport() {
 
         click(R.id.tv_resend)
         assertEquals("Please wait for the OTP to arrive", banner())
-        assertFalse(view<android.view.View>(R.id.customLoader).isShown)
+        assertFalse(view<View>(R.id.customLoader).isShown)
         assertTrue(view<TextView>(R.id.tv_resend).isEnabled)
     }
 }
